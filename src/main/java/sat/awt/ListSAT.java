@@ -1,0 +1,50 @@
+package sat.awt;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.List;
+
+import sat.ToolkitSAT;
+
+public class ListSAT extends List
+{
+  public static final String VERSION_HARVEST =
+    "drversion = @(#) DISN05262APP : 0 : ListSAT.java";
+
+  public ListSAT()
+  {
+    super();
+    this.setBackground(new Color(0xff, 0xff, 0xff));
+    setFont(new Font("SansSerif", Font.PLAIN, 11));
+    setForeground(new Color(0x00, 0x00, 0x00));
+    setMultipleMode(false);
+  }
+  public ListSAT(String[] items)
+  {
+    super();
+    addItems(items);
+    setBackground(new Color(0xff, 0xff, 0xff));
+    setFont(new Font("SansSerif", Font.PLAIN, 11));
+    setForeground(new Color(0x00, 0x00, 0x00));
+    setMultipleMode(false);
+  }
+
+  public void addItems(String[] items)
+  {
+    if (!ToolkitSAT.containsNullValues(items)) {
+      for (int cont1 = 0; cont1 < items.length; cont1++) {
+        this.add(items[cont1]);
+      }
+    }
+  }
+
+  public void setEnabled(boolean b)
+  {
+    if (b) {
+      setBackground(new Color(0xff, 0xff, 0xff));
+    } else {
+      setBackground(new Color(0xeb, 0xeb, 0xeb));
+    }
+    super.setEnabled(b);
+  }
+}
