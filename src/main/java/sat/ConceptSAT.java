@@ -258,7 +258,7 @@ implements Serializable {
     }
 
     public void setMaximumLength(int length) {
-        if ((mode == STRING_MODE || mode == AMOUNT_MODE) && length > 0) {
+        if ((mode == STRING_MODE || mode == AMOUNT_MODE || mode == AMOUNT_RANK_MODE) && length > 0) {
             maximumLength = length;
         } else {
             maximumLength = 0;
@@ -282,7 +282,7 @@ implements Serializable {
     }
 
     public void setMinimumLength(int length) {
-        if ((mode == STRING_MODE || mode == AMOUNT_MODE) && length > 0) {
+        if ((mode == STRING_MODE || mode == AMOUNT_MODE || mode == AMOUNT_RANK_MODE) && length > 0) {
             minimumLength = length;
         } else {
             minimumLength = 0;
