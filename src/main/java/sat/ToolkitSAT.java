@@ -320,9 +320,11 @@ public class ToolkitSAT
 	{
 		for(int cont1 = 0; cont1 < PERIOD_KEYS.length; cont1++)
 		{
-			if(getStringIndex(periodKey, PERIOD_KEYS[cont1]) != -1)
+			int index = getStringIndex(periodKey, PERIOD_KEYS[cont1]);
+			
+			if(index != -1)
 			{
-				return PERIOD_ITEMS[cont1][getStringIndex(periodKey, PERIOD_KEYS[cont1])];
+				return PERIOD_ITEMS[cont1][index];
 			}
 		}
 		

@@ -27,12 +27,12 @@ public class CanvasSAT extends Panel
 
   public Dimension getMaximumSize()
   {
-    return getPreferredSize();
+    return super.getPreferredSize();
   }
 
   public Dimension getMinimumSize()
   {
-    return getPreferredSize();
+    return super.getPreferredSize();
   }
 
   public Dimension getPreferredSize()
