@@ -1201,7 +1201,7 @@ public class MinetiaAWT extends Applet implements ActionListener, ItemListener, 
                 stringValue += new StringBuffer(keysTemp[0]).append("|");
 
                 if (valuesTemp[2] != null) {
-                    if (is2doEjercicio.elementAt(cont2).equals("true")) {
+                    if (is2doEjercicio.elementAt(valuesImpuestos.indexOf(valuesTemp)).equals("true")) {
                         stringValue += new StringBuffer(
                             ToolkitMinetia.INFORMATIC_TAXES_KEYS[0][2]).
                                 append(":").append(ToolkitSAT.getPeriodItem(valuesTemp[2])).append(" (2\u00b0 ejercicio)").append("|");

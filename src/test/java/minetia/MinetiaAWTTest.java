@@ -364,6 +364,23 @@ public class MinetiaAWTTest {
             + "<VALORIMPRESION>Noviembre</VALORIMPRESION></CONCEPTO>"));
         assertTrue(xml.endsWith("<CONCEPTO><CLAVE>10520</CLAVE><DESCRIPCION>Cantidad Pagada</DESCRIPCION><VALOR>1000</VALOR>"
             + "<VALORIMPRESION>$1,000.00</VALORIMPRESION></CONCEPTO></CONCEPTOS></MINETIA>"));
+        pagina.cerrar();
+
+        abrir();
+        identificar("ABC010203XY4");
+        capturar("Impuesto al valor agregado", IVA, "Octubre", "2500");
+        pagina.elegir("comboboxTipoImpuesto", "Impuesto sobre la renta");
+        pagina.elegir("comboboxImpuesto", ISR_PM);
+        pagina.marcar("radiobuttonTrimestral");
+        pagina.marcar("checkbox2doEjercicio");
+        pagina.elegir("comboboxPeriodo", "Enero-Marzo");
+        pagina.escribir("textfieldACargo", "1000");
+        pagina.pulsar("buttonAgregarConcepto");
+        pagina.escribir("textfieldRazonSocial", "Abarrotes");
+        pagina.pulsarYResponder("buttonConfirmarDatos", "Aceptar");
+        String impresion = pagina.applet.appEnviaImpresion();
+        assertTrue(impresion, impresion.contains(IVA + "|Per\u00edodo:Octubre|")
+                   && impresion.contains(ISR_PM + "|Per\u00edodo:Enero-Marzo (2\u00b0 ejercicio)|"));
     }
 
     @Test
