@@ -129,15 +129,15 @@ public class MinetiaAWT extends Applet implements ActionListener, ItemListener, 
 	totalAplicaciones = 0L;
 	totalContribuciones = 0L;
 
-	rfc = new RFC(0);
+	rfc = new RFC(RFC.NORMAL_TYPE);
         if (tarjetaTributariaOK) {
 	    rfc.setMinimumLength(13);
 	}
 
 	paterno = new Apellido(0);
 	materno = new Apellido(1);
-	nombre = new Nombre(0);
-	nombre_tarjeta_tributaria = new Nombre(2);
+	nombre = new Nombre(Nombre.NORMAL_TYPE);
+	nombre_tarjeta_tributaria = new Nombre(Nombre.TARJETA_TRIBUTARIA_TYPE);
 	razon_social = new RazonSocial();
 	total_efectivamente_pagado = new TotalEfectivamentePagado();
 
@@ -147,19 +147,19 @@ public class MinetiaAWT extends Applet implements ActionListener, ItemListener, 
 	    labelVersion = new LabelSAT(VERSION_INTERNET, Label.LEFT);
 	}
 
-        textfieldRFC = new TextFieldSAT(0);
+        textfieldRFC = new TextFieldSAT(TextFieldSAT.SINGLE_MODE);
 	textfieldRFC.addKeyListener(this);
 	textfieldRFC.setEnabled(true);
 
         if (tarjetaTributariaOK) {
-	    textfieldRFC.setMode(4);
+	    textfieldRFC.setMode(TextFieldSAT.TARJETA_TRIBUTARIA_MODE);
         } else {
-	    textfieldRFC.setMode(1);
+	    textfieldRFC.setMode(TextFieldSAT.UPPERCASE_MODE);
 	    textfieldRFC.setCharValues(rfc.getCharValues());
 	    textfieldRFC.setMaximumLength(rfc.getMaximumLength());
 	}
 
-        textfieldConfirmarRFC = new TextFieldSAT(1);
+        textfieldConfirmarRFC = new TextFieldSAT(TextFieldSAT.UPPERCASE_MODE);
 	textfieldConfirmarRFC.setCharValues(rfc.getCharValues());
 	textfieldConfirmarRFC.setMaximumLength(rfc.getMaximumLength());
 	textfieldConfirmarRFC.setEnabled(true);
@@ -167,27 +167,27 @@ public class MinetiaAWT extends Applet implements ActionListener, ItemListener, 
         buttonContinuar = new ButtonSAT("Continuar");
 	buttonContinuar.addActionListener(this);
 
-        textfieldPaterno = new TextFieldSAT(1);
+        textfieldPaterno = new TextFieldSAT(TextFieldSAT.UPPERCASE_MODE);
 	textfieldPaterno.setCharValues(paterno.getCharValues());
 	textfieldPaterno.setMaximumLength(paterno.getMaximumLength());
 	textfieldPaterno.setEnabled(false);
 
-        textfieldMaterno = new TextFieldSAT(1);
+        textfieldMaterno = new TextFieldSAT(TextFieldSAT.UPPERCASE_MODE);
 	textfieldMaterno.setCharValues(materno.getCharValues());
 	textfieldMaterno.setMaximumLength(materno.getMaximumLength());
 	textfieldMaterno.setEnabled(false);
 
-        textfieldNombre = new TextFieldSAT(1);
+        textfieldNombre = new TextFieldSAT(TextFieldSAT.UPPERCASE_MODE);
 	textfieldNombre.setCharValues(nombre.getCharValues());
 	textfieldNombre.setMaximumLength(nombre.getMaximumLength());
 	textfieldNombre.setEnabled(false);
 
-        textfieldNombreTarjetaTributaria = new TextFieldSAT(1);
+        textfieldNombreTarjetaTributaria = new TextFieldSAT(TextFieldSAT.UPPERCASE_MODE);
 	textfieldNombreTarjetaTributaria.setCharValues(nombre_tarjeta_tributaria.getCharValues());
 	textfieldNombreTarjetaTributaria.setMaximumLength(nombre_tarjeta_tributaria.getMaximumLength());
 	textfieldNombreTarjetaTributaria.setEnabled(false);
 
-        textfieldRazonSocial = new TextFieldSAT(1);
+        textfieldRazonSocial = new TextFieldSAT(TextFieldSAT.UPPERCASE_MODE);
 	textfieldRazonSocial.setCharValues(razon_social.getCharValues());
 	textfieldRazonSocial.setMaximumLength(razon_social.getMaximumLength());
 	textfieldRazonSocial.setEnabled(false);
@@ -242,12 +242,12 @@ public class MinetiaAWT extends Applet implements ActionListener, ItemListener, 
 	comboboxEjercicio.addItemListener(this);
 	comboboxEjercicio.setEnabled(false);
 
-        textfieldACargo = new TextFieldSAT(2);
+        textfieldACargo = new TextFieldSAT(TextFieldSAT.AMOUNT_MODE);
 	textfieldACargo.addKeyListener(this);
 	textfieldACargo.setMaximumLength(14);
 	textfieldACargo.setEnabled(false);
 
-        textfieldAFavor = new TextFieldSAT(2);
+        textfieldAFavor = new TextFieldSAT(TextFieldSAT.AMOUNT_MODE);
 	textfieldAFavor.addKeyListener(this);
 	textfieldAFavor.setMaximumLength(14);
 	textfieldAFavor.setEnabled(false);
@@ -256,7 +256,7 @@ public class MinetiaAWT extends Applet implements ActionListener, ItemListener, 
 	comboboxCargosAdicionales.addItemListener(this);
 	comboboxCargosAdicionales.setEnabled(false);
 
-        textfieldCargosAdicionales = new TextFieldSAT(2);
+        textfieldCargosAdicionales = new TextFieldSAT(TextFieldSAT.AMOUNT_MODE);
 	textfieldCargosAdicionales.setMaximumLength(14);
 	textfieldCargosAdicionales.setEnabled(false);
 
@@ -268,7 +268,7 @@ public class MinetiaAWT extends Applet implements ActionListener, ItemListener, 
 	comboboxAplicaciones.addItemListener(this);
 	comboboxAplicaciones.setEnabled(false);
 
-        textfieldAplicaciones = new TextFieldSAT(2);
+        textfieldAplicaciones = new TextFieldSAT(TextFieldSAT.AMOUNT_MODE);
 	textfieldAplicaciones.setMaximumLength(14);
 	textfieldAplicaciones.setEnabled(false);
 
@@ -283,40 +283,40 @@ public class MinetiaAWT extends Applet implements ActionListener, ItemListener, 
 	buttonBorrarCargosAplicaciones.addActionListener(this);
 	buttonBorrarCargosAplicaciones.setEnabled(false);
 
-        textfieldMontoAnterior = new TextFieldSAT(2);
+        textfieldMontoAnterior = new TextFieldSAT(TextFieldSAT.AMOUNT_MODE);
 	textfieldMontoAnterior.addKeyListener(this);
 	textfieldMontoAnterior.setMaximumLength(14);
 	textfieldMontoAnterior.setEnabled(false);
 
-        textfieldFechaAnterior = new TextFieldSAT(3);
+        textfieldFechaAnterior = new TextFieldSAT(TextFieldSAT.DATE_MODE);
 	textfieldFechaAnterior.setDateFormat("dd/mm/aaaa");
 	textfieldFechaAnterior.setEnabled(false);
 
-        textfield1raParcialidad = new TextFieldSAT(2);
+        textfield1raParcialidad = new TextFieldSAT(TextFieldSAT.AMOUNT_MODE);
 	textfield1raParcialidad.addKeyListener(this);
 	textfield1raParcialidad.setMaximumLength(14);
 	textfield1raParcialidad.setEnabled(false);
 
-        textfieldSin1raParcialidad = new TextFieldSAT(2);
+        textfieldSin1raParcialidad = new TextFieldSAT(TextFieldSAT.AMOUNT_MODE);
 	textfieldSin1raParcialidad.setMaximumLength(20);
 	textfieldSin1raParcialidad.setEnabled(false);
 
-        textfieldCantidadCargo = new TextFieldSAT(2);
+        textfieldCantidadCargo = new TextFieldSAT(TextFieldSAT.AMOUNT_MODE);
 	textfieldCantidadCargo.setMaximumLength(20);
 	textfieldCantidadCargo.setEnabled(false);
 
-        textfieldCantidadFavor = new TextFieldSAT(2);
+        textfieldCantidadFavor = new TextFieldSAT(TextFieldSAT.AMOUNT_MODE);
 	textfieldCantidadFavor.setMaximumLength(20);
 	textfieldCantidadFavor.setEnabled(false);
 
-        textfieldCantidadPagar = new TextFieldSAT(2);
+        textfieldCantidadPagar = new TextFieldSAT(TextFieldSAT.AMOUNT_MODE);
 	textfieldCantidadPagar.setMaximumLength(20);
 	textfieldCantidadPagar.setEnabled(false);
 
         listDetalle = new ListSAT();
 	listDetalle.setEnabled(false);
 
-        textfieldTotalEfectivamentePagado = new TextFieldSAT(2);
+        textfieldTotalEfectivamentePagado = new TextFieldSAT(TextFieldSAT.AMOUNT_MODE);
 	textfieldTotalEfectivamentePagado.setMaximumLength(total_efectivamente_pagado.getMaximumLength());
 	textfieldTotalEfectivamentePagado.setEnabled(false);
 
@@ -638,7 +638,7 @@ public class MinetiaAWT extends Applet implements ActionListener, ItemListener, 
 		setIdentifyValues();
 
                 if (OptionPaneSAT.showConfirmDialog(OptionPaneSAT.getFrameForComponent(getParent()),
-                    "\u00bfLos datos capturados son correctos?", "Validaci\u00f3n de datos", 1)) {
+                    "\u00bfLos datos capturados son correctos?", "Validaci\u00f3n de datos", OptionPaneSAT.OK_CANCEL_OPTION)) {
                     disabled();
                     orderValues();
                     valuesOK = true;
@@ -650,7 +650,7 @@ public class MinetiaAWT extends Applet implements ActionListener, ItemListener, 
             }
 	} else if (ev.getSource().equals(buttonBorrarTodo)) {
             if (OptionPaneSAT.showConfirmDialog(OptionPaneSAT.getFrameForComponent(getParent()),
-                "\u00bfEst\u00e1 seguro de borrar todos los datos?", "Borrar datos capturados", 1)) {
+                "\u00bfEst\u00e1 seguro de borrar todos los datos?", "Borrar datos capturados", OptionPaneSAT.OK_CANCEL_OPTION)) {
                 reset();
 	    }
         }
@@ -2065,7 +2065,7 @@ public class MinetiaAWT extends Applet implements ActionListener, ItemListener, 
                 if (ToolkitSAT.isDateBefore(fechaMinima, "dd/mm/aaaa", "01/03/2002")) {
 		    fechaMinima = "01/03/2002";
 		}
-		fechaAnterior = new ConceptSAT(6, "",
+		fechaAnterior = new ConceptSAT(ConceptSAT.DATE_RANK_MODE, "",
 		    "Fecha del pago realizado con anterioridad.", textfieldFechaAnterior);
 		fechaAnterior.setDateFormat("dd/mm/aaaa");
 		fechaAnterior.setMinimumDate(fechaMinima);
