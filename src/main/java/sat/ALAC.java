@@ -155,7 +155,7 @@ public class ALAC extends ConceptSAT
     * Constructor de la clase.
     */
     public ALAC() {
-        super( 2 , "" , "ALAC" , null );
+        super( MULTIPLE_STRING_MODE , "" , "ALAC" , null );
         setStringValues( ALAC_KEYS );
     }
 

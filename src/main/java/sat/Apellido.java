@@ -7,7 +7,7 @@ public class Apellido extends ConceptSAT {
 			'R', 'S', 'T', 'U', 'V', 'W', 'X', 'Y', 'Z', 'Ñ', '&', '\'', '.', ' ' };
 
 	public Apellido(int type) {
-		super(1, "10002", "Apellido paterno", null);
+		super(STRING_MODE, "10002", "Apellido paterno", null);
 		setCharValues(charValues);
 		setMaximumLength(60);
 		if (type == 1) {

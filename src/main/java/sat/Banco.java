@@ -123,7 +123,7 @@ public class Banco extends ConceptSAT
     * Constructor de la clase.
     */
     public Banco() {
-        super( 2 , "" , "Banco" , null );
+        super( MULTIPLE_STRING_MODE , "" , "Banco" , null );
         setStringValues( BANK_KEYS );
     }
 

@@ -28,7 +28,7 @@ public class EntidadFederativa extends ConceptSAT {
 	}
 
 	public EntidadFederativa() {
-		super(2, "", "Entidad Federativa", null);
+		super(MULTIPLE_STRING_MODE, "", "Entidad Federativa", null);
 		setStringValues(STATE_KEYS);
 	}
 }

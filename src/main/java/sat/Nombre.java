@@ -15,23 +15,23 @@ public class Nombre extends ConceptSAT {
 	}
 
 	public void setType(int type) {
-		if (type == 0 || type == 1 || type == 2)
+		if (type == NORMAL_TYPE || type == REPRESENTANTE_LEGAL_TYPE || type == TARJETA_TRIBUTARIA_TYPE)
 			this.type = type;
 		else
-			this.type = 0;
+			this.type = NORMAL_TYPE;
 		reset();
 	}
 
 	public Nombre(int type) {
-		super(1, "10005", "Nombre", null);
+		super(STRING_MODE, "10005", "Nombre", null);
 		setType(type);
 		setCharValues(charValues);
 		setMaximumLength(60);
-		if (type == 1) {
+		if (type == REPRESENTANTE_LEGAL_TYPE) {
 			setKey("10034");
 			setDescription("Nombre del representante legal");
 			setMaximumLength(180);
-		} else if (type == 2) {
+		} else if (type == TARJETA_TRIBUTARIA_TYPE) {
 			setKey("10007");
 			setDescription("Nombre en Tarjeta Tributaria");
 			setMaximumLength(43);

@@ -27,10 +27,10 @@ public class RFC extends ConceptSAT {
 	}
 
 	public void setType(int type) {
-		if (type == 0 || type == 1)
+		if (type == NORMAL_TYPE || type == REPRESENTANTE_LEGAL_TYPE)
 			this.type = type;
 		else
-			this.type = 0;
+			this.type = NORMAL_TYPE;
 		reset();
 	}
 
@@ -41,7 +41,7 @@ public class RFC extends ConceptSAT {
 			throw new SATException(ex.getMessage(), getSource());
 		}
 		reset();
-		if (type == 0) {
+		if (type == NORMAL_TYPE) {
 			// Positions counted from the end: acronym, date (6), homonymy (2), check digit (1)
 			if (!ToolkitSAT.isStringAccept(newValue.substring(0, newValue.length() - 9), siglasContribuyente))
 				throw new SATException((new StringBuilder())
@@ -99,12 +99,12 @@ public class RFC extends ConceptSAT {
 	}
 
 	public RFC(int type) {
-		super(1, "10001", "RFC", null);
+		super(STRING_MODE, "10001", "RFC", null);
 		setType(type);
 		setCharValues(charValues);
 		setMaximumLength(13);
 		setMinimumLength(12);
-		if (type == 1) {
+		if (type == REPRESENTANTE_LEGAL_TYPE) {
 			setKey("10033");
 			setDescription("RFC del representante legal");
 			setMinimumLength(10);

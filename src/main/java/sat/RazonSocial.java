@@ -8,7 +8,7 @@ public class RazonSocial extends ConceptSAT {
 			'.', ',', '-', ' ' };
 
 	public RazonSocial() {
-		super(1, "10004", "Denominaci\u00f3n o raz\u00f3n social", null);
+		super(STRING_MODE, "10004", "Denominaci\u00f3n o raz\u00f3n social", null);
 		setCharValues(charValues);
 		setMaximumLength(254);
 	}

@@ -347,7 +347,7 @@ implements FocusListener, KeyListener, MouseListener {
 	// Convertir el texto de TARJETA_TRIBUTARIA_MODE a RFC tan pronto como se cumpla ciertas condiciones.
 	if(mode == TARJETA_TRIBUTARIA_MODE) {
 	    try {
-		RFC rfc = new RFC(0);
+		RFC rfc = new RFC(RFC.NORMAL_TYPE);
 		rfc.setMinimumLength(13);
 
 		if(getText().length() >= 92 && getText().indexOf('%') != -1) {
