@@ -13,7 +13,7 @@ public class CheckBoxSAT extends Checkbox
   {
     super(text);
     setBackground(new Color(0xff, 0xff, 0xff));
-    setFont(new Font("SansSerif", 0, 11));
+    setFont(new Font("SansSerif", Font.PLAIN, 11));
     setForeground(new Color(0x00, 0x00, 0x00));
   }
 }

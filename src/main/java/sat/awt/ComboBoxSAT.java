@@ -15,7 +15,7 @@ public class ComboBoxSAT extends Choice
   {
     super();
     this.setBackground(new Color(0xff, 0xff, 0xff));
-    setFont(new Font("SansSerif", 0, 11));
+    setFont(new Font("SansSerif", Font.PLAIN, 11));
     setForeground(new Color(0x00, 0x00, 0x00));
   }
   public ComboBoxSAT(String[] items)
@@ -23,7 +23,7 @@ public class ComboBoxSAT extends Choice
     super();
     addItems(items);
     setBackground(new Color(0xff, 0xff, 0xff));
-    setFont(new Font("SansSerif", 0, 11));
+    setFont(new Font("SansSerif", Font.PLAIN, 11));
     setForeground(new Color(0x00, 0x00, 0x00));
   }
 

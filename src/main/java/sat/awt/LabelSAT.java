@@ -14,7 +14,7 @@ public class LabelSAT extends Label
     super(text);
     setAlignment(horizontalAligment);
     setBackground(new Color(0xff, 0xff, 0xff));
-    setFont(new Font("SansSerif", 0, 11));
+    setFont(new Font("SansSerif", Font.PLAIN, 11));
     setForeground(new Color(0x00, 0x00, 0x00));
   }
 }

@@ -15,7 +15,7 @@ public class RadioButtonSAT extends Checkbox
     super(text);
     setBackground(new Color(0xFF, 0xFF, 0xFF));
     setCheckboxGroup(group);
-    setFont(new Font("SansSerif", 0, 11));
+    setFont(new Font("SansSerif", Font.PLAIN, 11));
     setForeground(new Color(0x00, 0x00, 0x00));
   }
 }
