@@ -124,7 +124,7 @@ public class ToolkitMinetia extends ToolkitSAT
 			
 			for(int cont1 = 0; cont1 < vectorValues.size(); cont1++)
 			{
-				arrayValues[cont1] = (String)vectorValues.elementAt(cont1);
+				arrayValues[cont1] = vectorValues.elementAt(cont1);
 			}
 			
 			return arrayValues;
@@ -160,7 +160,7 @@ public class ToolkitMinetia extends ToolkitSAT
 			
 			for(int cont1 = 0; cont1 < vectorValues.size(); cont1++)
 			{
-				arrayValues[cont1] = (String)vectorValues.elementAt(cont1);
+				arrayValues[cont1] = vectorValues.elementAt(cont1);
 			}
 			
 			return arrayValues;
@@ -694,7 +694,7 @@ public class ToolkitMinetia extends ToolkitSAT
 			
 			for(int cont1 = 0; cont1 < vectorValues.size(); cont1++)
 			{
-				arrayValues[cont1] = (String)vectorValues.elementAt(cont1);
+				arrayValues[cont1] = vectorValues.elementAt(cont1);
 			}
 			
 			return arrayValues;
@@ -730,7 +730,7 @@ public class ToolkitMinetia extends ToolkitSAT
 			
 			for(int cont1 = 0; cont1 < vectorValues.size(); cont1++)
 			{
-				arrayValues[cont1] = (String)vectorValues.elementAt(cont1);
+				arrayValues[cont1] = vectorValues.elementAt(cont1);
 			}
 			
 			return arrayValues;
@@ -799,7 +799,7 @@ public class ToolkitMinetia extends ToolkitSAT
 			
 			for(int cont1 = 0; cont1 < vectorValues.size(); cont1++)
 			{
-				arrayValues[cont1] = (String)vectorValues.elementAt(cont1);
+				arrayValues[cont1] = vectorValues.elementAt(cont1);
 			}
 			
 			return arrayValues;
