@@ -20,7 +20,7 @@ public class EntidadFederativa extends ConceptSAT {
 			throw new SATException(ex.getMessage(), getSource());
 		}
 		value = ToolkitSAT.getTrimString(newValue);
-		printValue = (new StringBuilder()).append(STATE_ITEMS[ToolkitSAT.getStringIndex(value, STATE_KEYS)]).toString();
+		printValue = STATE_ITEMS[ToolkitSAT.getStringIndex(value, STATE_KEYS)];
 		xmlValue = (new StringBuilder()).append("<CONCEPTO><CLAVE>").append(ToolkitSAT.getXMLFormat(getKey()))
 				.append("</CLAVE><DESCRIPCION>").append(ToolkitSAT.getXMLFormat(getDescription()))
 				.append("</DESCRIPCION><VALOR>").append(ToolkitSAT.getXMLFormat(value)).append("</VALOR><VALORIMPRESION>")

@@ -44,21 +44,16 @@ public class RFC extends ConceptSAT {
 		if (type == NORMAL_TYPE) {
 			// Positions counted from the end: acronym, date (6), homonymy (2), check digit (1)
 			if (!ToolkitSAT.isStringAccept(newValue.substring(0, newValue.length() - 9), siglasContribuyente))
-				throw new SATException((new StringBuilder())
-						.append(getDescription()).append("\nLas siglas de contribuyente contienen caracteres no permitidos.").toString(), getSource());
+				throw new SATException(getDescription() + "\nLas siglas de contribuyente contienen caracteres no permitidos.", getSource());
 			if (!ToolkitSAT.isDateAccept(newValue.substring(newValue.length() - 9, newValue.length() - 3), "aammdd"))
 				if (newValue.length() == 12)
-					throw new SATException((new StringBuilder())
-							.append(getDescription()).append("\nLa fecha de inicio de actividades contiene caracteres no permitidos o es incorrecta.").toString(), getSource());
+					throw new SATException(getDescription() + "\nLa fecha de inicio de actividades contiene caracteres no permitidos o es incorrecta.", getSource());
 				else
-					throw new SATException((new StringBuilder())
-							.append(getDescription()).append("\nLa fecha de nacimiento contiene caracteres no permitidos o es incorrecta.").toString(), getSource());
+					throw new SATException(getDescription() + "\nLa fecha de nacimiento contiene caracteres no permitidos o es incorrecta.", getSource());
 			if (!ToolkitSAT.isStringAccept(newValue.substring(newValue.length() - 3, newValue.length() - 1), homonimia))
-				throw new SATException((new StringBuilder())
-						.append(getDescription()).append("\nLa homonimia contiene caracteres no permitidos o es incorrecta.").toString(), getSource());
+				throw new SATException(getDescription() + "\nLa homonimia contiene caracteres no permitidos o es incorrecta.", getSource());
 			if (!ToolkitSAT.isStringAccept(newValue.substring(newValue.length() - 1, newValue.length()), digitoVerificador))
-				throw new SATException((new StringBuilder())
-						.append(getDescription()).append("\nEl dígito verificador contiene caracteres no permitidos o es incorrecto.").toString(), getSource());
+				throw new SATException(getDescription() + "\nEl dígito verificador contiene caracteres no permitidos o es incorrecto.", getSource());
 			value = newValue;
 			printValue = value;
 			xmlValue = (new StringBuilder()).append("<CONCEPTO><CLAVE>").append(ToolkitSAT.getXMLFormat(getKey()))
@@ -68,27 +63,20 @@ public class RFC extends ConceptSAT {
 		} else {
 			if (newValue.length() == 10) {
 				if (!ToolkitSAT.isStringAccept(newValue.substring(0, 4), siglasContribuyente))
-					throw new SATException((new StringBuilder())
-							.append(getDescription()).append("\nLas siglas de contribuyente contienen caracteres no permitidos.").toString(), getSource());
+					throw new SATException(getDescription() + "\nLas siglas de contribuyente contienen caracteres no permitidos.", getSource());
 				if (!ToolkitSAT.isDateAccept(newValue.substring(4, 10), "aammdd"))
-					throw new SATException((new StringBuilder())
-							.append(getDescription()).append("\nLa fecha de nacimiento contiene caracteres no permitidos o es incorrecta.").toString(), getSource());
+					throw new SATException(getDescription() + "\nLa fecha de nacimiento contiene caracteres no permitidos o es incorrecta.", getSource());
 			} else if (newValue.length() == 13) {
 				if (!ToolkitSAT.isStringAccept(newValue.substring(0, 4), siglasContribuyente))
-					throw new SATException((new StringBuilder())
-							.append(getDescription()).append("\nLas siglas de contribuyente contienen caracteres no permitidos.").toString(), getSource());
+					throw new SATException(getDescription() + "\nLas siglas de contribuyente contienen caracteres no permitidos.", getSource());
 				if (!ToolkitSAT.isDateAccept(newValue.substring(4, 10), "aammdd"))
-					throw new SATException((new StringBuilder())
-							.append(getDescription()).append("\nLa fecha de nacimiento contiene caracteres no permitidos o es incorrecta.").toString(), getSource());
+					throw new SATException(getDescription() + "\nLa fecha de nacimiento contiene caracteres no permitidos o es incorrecta.", getSource());
 				if (!ToolkitSAT.isStringAccept(newValue.substring(10, 12), homonimia))
-					throw new SATException((new StringBuilder())
-							.append(getDescription()).append("\nLa homonimia contiene caracteres no permitidos o es incorrecta.").toString(), getSource());
+					throw new SATException(getDescription() + "\nLa homonimia contiene caracteres no permitidos o es incorrecta.", getSource());
 				if (!ToolkitSAT.isStringAccept(newValue.substring(12, 13), digitoVerificador))
-					throw new SATException((new StringBuilder())
-							.append(getDescription()).append("\nEl dígito verificador contiene caracteres no permitidos o es incorrecto.").toString(), getSource());
+					throw new SATException(getDescription() + "\nEl dígito verificador contiene caracteres no permitidos o es incorrecto.", getSource());
 			} else
-				throw new SATException((new StringBuilder())
-						.append(getDescription()).append("\nDebe contener 10 o 13 caracteres.").toString(), getSource());
+				throw new SATException(getDescription() + "\nDebe contener 10 o 13 caracteres.", getSource());
 			value = newValue;
 			printValue = value;
 			xmlValue = (new StringBuilder()).append("<CONCEPTO><CLAVE>").append(ToolkitSAT.getXMLFormat(getKey()))
