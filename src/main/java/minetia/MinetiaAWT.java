@@ -2153,7 +2153,7 @@ public class MinetiaAWT extends Applet implements ActionListener, ItemListener, 
         for (int cont1 = 0; cont1 < listCargosAplicaciones.getItemCount(); cont1++) {
             for (int cont2 = 7; cont2 <= 9; cont2++) {
                 if (listCargosAplicaciones.getItem(cont1).equals(ToolkitMinetia.INFORMATIC_TAXES_KEYS[0][cont2])) {
-		    valuesImpuestoSeleccionado[cont2] = "" + ToolkitSAT.removeSpecifiedCharacters(
+		    valuesImpuestoSeleccionado[cont2] = ToolkitSAT.removeSpecifiedCharacters(
 			ToolkitSAT.getTrimString(listCargosAplicaciones.getItem(cont1 + 1)), ',');
 		}
 	    }
@@ -2164,7 +2164,7 @@ public class MinetiaAWT extends Applet implements ActionListener, ItemListener, 
         for (int cont1 = 0; cont1 < listCargosAplicaciones.getItemCount(); cont1++) {
             for (int cont2 = 11; cont2 <= 21; cont2++) {
                 if (listCargosAplicaciones.getItem(cont1).equals(ToolkitMinetia.INFORMATIC_TAXES_KEYS[0][cont2])) {
-		    valuesImpuestoSeleccionado[cont2] = "" + ToolkitSAT.removeSpecifiedCharacters(
+		    valuesImpuestoSeleccionado[cont2] = ToolkitSAT.removeSpecifiedCharacters(
 			ToolkitSAT.getTrimString(listCargosAplicaciones.getItem(cont1 + 1)), ',');
 		}
 	    }

@@ -821,11 +821,9 @@ public class ToolkitMinetia extends ToolkitSAT
 	{
 		if(isInformaticTaxKeysAccept(informaticTaxSelectedKeys))
 		{
-			int yearValue = 0;
-			
 			try
 			{
-				yearValue = Integer.parseInt(year);
+				Integer.parseInt(year);
 				
 				if(informaticTaxSelectedKeys[26] != null)
 				{
