@@ -19,7 +19,7 @@ public class ConceptosTest {
 
     @Test
     public void mensajesDelRFC() throws Exception {
-        RFC rfc = new RFC(0);
+        RFC rfc = new RFC(RFC.NORMAL_TYPE);
         assertEquals("RFC\nLas siglas de contribuyente contienen caracteres no permitidos.", rechazo(rfc, "A1C010203XY4"));
         assertEquals("RFC\nLa fecha de inicio de actividades contiene caracteres no permitidos o es incorrecta.", rechazo(rfc, "ABC010230XY4"));
         assertEquals("RFC\nLa fecha de nacimiento contiene caracteres no permitidos o es incorrecta.", rechazo(rfc, "RATL801301AB1"));
@@ -34,7 +34,7 @@ public class ConceptosTest {
         assertEquals("<CONCEPTO><CLAVE>10001</CLAVE><DESCRIPCION>RFC</DESCRIPCION><VALOR>&amp;BC010203XY4</VALOR>"
                      + "<VALORIMPRESION>&amp;BC010203XY4</VALORIMPRESION></CONCEPTO>", rfc.getXMLValue());
 
-        RFC representante = new RFC(1);
+        RFC representante = new RFC(RFC.REPRESENTANTE_LEGAL_TYPE);
         representante.setValue("RATL800101");
         assertEquals("PF", representante.getContributorTypeKey());
         representante.setValue("RATL800101AB1");
