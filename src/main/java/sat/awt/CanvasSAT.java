@@ -27,12 +27,12 @@ public class CanvasSAT extends Panel
 
   public Dimension getMaximumSize()
   {
-    return super.getPreferredSize();
+    return getPreferredSize();
   }
 
   public Dimension getMinimumSize()
   {
-    return super.getPreferredSize();
+    return getPreferredSize();
   }
 
   public Dimension getPreferredSize()

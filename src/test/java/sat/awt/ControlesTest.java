@@ -112,6 +112,8 @@ public class ControlesTest {
     public void tamanoDelFondo() {
         CanvasSAT canvas = new CanvasSAT(new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB));
         assertEquals(new Dimension(120, 80), canvas.getPreferredSize());
+        assertEquals(new Dimension(120, 80), canvas.getMinimumSize());
+        assertEquals(new Dimension(120, 80), canvas.getMaximumSize());
         canvas.setBackgroundImage(null);
         assertEquals(new Dimension(10, 10), canvas.getPreferredSize());
     }
